@@ -2,6 +2,7 @@ package ru.renvenor.wallet;
 
 import static org.junit.Assert.*;
 
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.CompletionStage;
 
 import org.junit.Test;
@@ -33,5 +34,24 @@ public class WalletTest {
         assertEquals(15, state.getCachedBalanceAsLong());
         manager.unregister("ann");
         assertFalse(manager.getIfLoaded("ann").isPresent());
+    }
+    @Test
+    public void loadedApiKeepsPlayersAndCurrenciesApart() {
+        assertThrows(IllegalStateException.class, WalletAPIProvider::get);
+        WalletAPIImpl.load();
+        var api = WalletAPIProvider.get();
+        api.getCurrencyRegistry().register(GOLD);
+        api.getCurrencyRegistry().register(new Coin("silver", "main", false));
+        assertBalance("5.00", api.add("ann", "gold", 5));
+        assertBalance("3.50", api.take("ann", "gold", 1.5));
+        assertBalance("7.00", api.set("ann", "silver", 7));
+        assertBalance("1.00", api.handle("bob", "gold", x -> x + 1));
+        assertBalance("3.50", api.look("ann", "gold"));
+        assertEquals(3, api.lookOrZero("ann", "gold").asLong());
+        assertEquals(0, api.lookOrZero("cid", "gold").asLong());
+        assertFalse(api.getWalletManager().isRegisteredPlayer("cid"));
+        assertThrows(CompletionException.class, () -> done(api.add("ann", "copper", 1)));
+        WalletAPIImpl.unload();
+        assertThrows(IllegalStateException.class, WalletAPIProvider::get);
     }
 }
