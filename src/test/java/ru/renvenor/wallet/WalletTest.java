@@ -44,10 +44,11 @@ public class WalletTest {
         api.getCurrencyRegistry().register(new Coin("silver", "main", false));
         assertBalance("5.00", api.add("ann", "gold", 5));
         assertBalance("3.50", api.take("ann", "gold", 1.5));
-        assertBalance("7.00", api.set("ann", "silver", 7));
-        assertBalance("1.00", api.handle("bob", "gold", x -> x + 1));
-        assertBalance("3.50", api.look("ann", "gold"));
-        assertEquals(3, api.lookOrZero("ann", "gold").asLong());
+        assertBalance("7.00", api.set("ann", "gold", 7));
+        assertBalance("-1.00", api.handle("ann", "silver", x -> x - 1));
+        assertBalance("0.00", api.look("bob", "gold"));
+        assertBalance("7.00", api.look("ann", "gold"));
+        assertEquals(7, api.lookOrZero("ann", "gold").asLong());
         assertEquals(0, api.lookOrZero("cid", "gold").asLong());
         assertFalse(api.getWalletManager().isRegisteredPlayer("cid"));
         assertThrows(CompletionException.class, () -> done(api.add("ann", "copper", 1)));
